@@ -20,7 +20,7 @@ public class BackendTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void contentsParseTheArrayAndFindTitles() {
+    public void contentsParseTheArrayAndFindTitles() throws Exception {
         ContentsManager contents = new ContentsManager(context);
         assertEquals(7, contents.getCount());
         assertEquals(ContentType.HEADER, contents.getItem(0).Type);
@@ -34,7 +34,8 @@ public class BackendTest {
 
         assertEquals(5, contents.getDisplayableItems().size());
         for (ContentItem item : contents.getDisplayableItems()) {
-            assertTrue(item.Type != ContentType.HEADER && item.ResourceFileName != null);
+            assertNotEquals(ContentType.HEADER, item.Type);
+            context.getAssets().open(item.ResourceFileName).close();
         }
     }
 
