@@ -50,16 +50,13 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
         switch (viewType) {
             case TYPE_ITEM:
                 layout = inflater.inflate(R.layout.nav_drawer_row_item, viewGroup, false);
-                MyViewHolder normalItemViewHolder = new MyViewHolder(layout);
-                return normalItemViewHolder;
+                return new MyViewHolder(layout);
             case TYPE_LAST_ITEM:
                 layout = inflater.inflate(R.layout.nav_drawer_row_itemlast, viewGroup, false);
-                MyViewHolder lastItemViewHolder = new MyViewHolder(layout);
-                return lastItemViewHolder;
+                return new MyViewHolder(layout);
             case TYPE_HEADER:
                 layout = inflater.inflate(R.layout.nav_drawer_row_header, viewGroup, false);
-                MyViewHolder headerItemViewHolder = new MyViewHolder(layout);
-                return headerItemViewHolder;
+                return new MyViewHolder(layout);
         }
         // Reached only for a code without a case above; getItemViewType returns only the three
         // constants.
@@ -107,7 +104,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }
