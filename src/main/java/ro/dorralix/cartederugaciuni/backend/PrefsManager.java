@@ -40,7 +40,7 @@ public class PrefsManager {
     }
 
     public boolean getNightMode() {
-        return (boolean)sharedPref.getBoolean(TAG_night_mode, false);
+        return sharedPref.getBoolean(TAG_night_mode, false);
     }
 
     public void setNightMode(boolean value) {
