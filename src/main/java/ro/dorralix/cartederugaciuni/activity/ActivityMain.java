@@ -33,9 +33,9 @@ public class ActivityMain extends FragmentActivity {
         final ContentsManager contentsManager = new ContentsManager(this);
         final PrefsManager prefsManager = new PrefsManager(this);
         final ArrayList<ContentItem> pages = contentsManager.getDisplayableItems();
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        final RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        final DrawerLayout drawer = findViewById(R.id.drawer);
+        final ViewPager pager = findViewById(R.id.pager);
+        final RecyclerView drawerList = findViewById(R.id.drawer_list);
 
         pager.setAdapter(new PrayerCollectionPagerAdapter(pages, getSupportFragmentManager()));
         // Indexes from ContentsManager count headers; the pager's positions do not.

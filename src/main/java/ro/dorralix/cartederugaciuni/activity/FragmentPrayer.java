@@ -24,7 +24,7 @@ public class FragmentPrayer extends Fragment {
         ((TextView) view.findViewById(R.id.title)).setText(getArguments().getString("title"));
         String fileName = getArguments().getString("fileName");
         if (fileName != null) {
-            WebView webView = (WebView) view.findViewById(R.id.prayer);
+            WebView webView = view.findViewById(R.id.prayer);
             webView.getSettings().setTextZoom(new PrefsManager(getContext()).getTextZoom());
             webView.loadUrl("file:///android_asset/" + fileName);
         }
